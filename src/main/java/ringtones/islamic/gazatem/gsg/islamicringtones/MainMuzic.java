@@ -162,6 +162,8 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
                 // play_button is only assigned further down in onCreate, but this click cannot
                 // happen before onCreate has finished.
                 play_button.setBackgroundResource(R.drawable.stop);
+                state = false;
+                seekbar.setMax(mp1.getDuration());
                 mp1.start();
             }
         });
@@ -179,6 +181,8 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
                 play_button.setBackgroundResource(R.drawable.stop);
 
                 tname.setText(soundnamen[pos]);
+                state = false;
+                seekbar.setMax(mp1.getDuration());
                 mp1.start();
 
             }
@@ -193,8 +197,7 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
                 if (state == true) {
                     state = false;
                     play_button.setBackgroundResource(R.drawable.stop);
-                    // The seekbar range is only set here, so after next or back it keeps the
-                    // previous sound's duration until play is pressed again.
+                    // The seekbar ranges over the sound's duration; next and back set it too.
                     seekbar.setMax(mp1.getDuration());
                     mp1.start();
                     relativ = (RelativeLayout) findViewById(R.id.relativ);
