@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's interstitial: loadAd reports onAdLoaded later on the main thread, and show
-// opens a plain dialog with the word "Ad" and the ad unit id. No ad service is asked.
+// Stand-in for the ad SDK's interstitial: loadAd reports onAdLoaded on the main thread; show opens an
+// "Ad" dialog with the ad unit id. No ad service is asked.
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;

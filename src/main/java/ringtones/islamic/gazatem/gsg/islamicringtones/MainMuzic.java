@@ -153,7 +153,7 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
                 if (pos < soundId.length - 1) {
                     pos++; // here we increase pointer to go forward through arrays
                 }
-                // The paused player is replaced here without being released.
+                mp1.release();
                 mp1 = MediaPlayer.create(MainMuzic.this, soundId[pos]);
 
 
@@ -177,6 +177,7 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
                 if (pos > 0) {
                     pos--;
                 }
+                mp1.release();
                 mp1 = MediaPlayer.create(MainMuzic.this, soundId[pos]);
                 play_button.setBackgroundResource(R.drawable.stop);
 
@@ -220,6 +221,13 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        mp1.release();
+        mp1 = null;
+        super.onDestroy();
+    }
+
     public class mythread extends Thread {
         @Override
         public void run() {
@@ -235,7 +243,7 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
                 }
                 seekbar.post(new Runnable() {
                     public void run() {
-                        seekbar.setProgress(mp1.getCurrentPosition()); //setting value of seekbar
+                        if (mp1 != null) seekbar.setProgress(mp1.getCurrentPosition()); //setting value of seekbar
 
                     }
                 });

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +28,9 @@ public class MainMuzicTest {
     MainMuzic player;
     long opened;
 
-    /** Taps the row in the list, as a user does, and opens the player with what the list hands on. */
+    /** Opens the player as a tap on the list's row does. */
     void openPlayer(int row) {
-        // The host's set-up: the phone's decoder tells each sound's length (song1 1 s, song2 2 s, song3 3 s).
+        // The phone's decoder tells each sound's length: 1, 2 and 3 s.
         int[] songs = {R.raw.song1, R.raw.song2, R.raw.song3};
         for (int i = 0; i < 3; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
@@ -44,11 +46,14 @@ public class MainMuzicTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(opened + millisAfterOpening - SystemClock.uptimeMillis()));
     }
 
+    /** Taps; a player that the tap replaces must be released. */
     void tap(int id) {
+        MediaPlayer left = player.mp1;
         player.findViewById(id).performClick();
+        assertTrue(left == player.mp1 || shadowOf(left).getState() == State.END);
     }
 
-    /** Checks the name shown, the sound loaded, whether it plays, the play/stop image and the seek bar's range. */
+    /** Checks the name, sound, playing, play/stop image and seek bar max. */
     void assertPlayer(String name, int sound, boolean playing, int image, int max) {
         assertEquals(name, ((TextView) player.findViewById(R.id.text)).getText().toString());
         assertEquals(sound, shadowOf(player.mp1).getSourceResId());
@@ -61,6 +66,7 @@ public class MainMuzicTest {
     public void openingShowsAndLoadsTheTappedSound() {
         openPlayer(2);
         assertPlayer("High tone", R.raw.song3, false, R.drawable.play, 100);
+        assertEquals("Ad", ((TextView) player.findViewById(R.id.adView)).getText().toString());
     }
 
     @Test
@@ -107,12 +113,16 @@ public class MainMuzicTest {
     }
 
     @Test
-    public void backPressStopsPlaybackAndCloses() {
+    public void backPressStopsPlaybackAndClosesAndDestroyReleases() {
         openPlayer(0);
         tap(R.id.button2);
         player.onBackPressed();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player.mp1).getState());
+        MediaPlayer left = player.mp1;
+        assertEquals(State.STOPPED, shadowOf(left).getState());
         assertTrue(player.isFinishing());
+        player.onDestroy();
+        assertEquals(State.END, shadowOf(left).getState());
+        assertNull(player.mp1);
     }
 
     @Test
@@ -133,12 +143,6 @@ public class MainMuzicTest {
         idleUntil(40000);
         assertFalse(player.isShowingAds);
         MainMuzic.DISCONNECT_TIMEOUT = 10000;
-    }
-
-    @Test
-    public void bannerShowsItsPlaceholder() {
-        openPlayer(0);
-        assertEquals("Ad", ((TextView) player.findViewById(R.id.adView)).getText().toString());
     }
 
     @Test
