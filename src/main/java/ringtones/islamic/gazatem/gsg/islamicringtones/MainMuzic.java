@@ -135,8 +135,7 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
         // The first player exists so the seekbar thread sees a non-null player when it starts; it
         // is released and replaced just below.
         mp1 = MediaPlayer.create(this, R.raw.song1);
-        mythread mythread = new mythread();
-        mythread.start();    //call seekbar thread
+        new SeekBarThread().start();    //call seekbar thread
 
 
         mp1.release();   //this to get ready for another media to start it
@@ -228,7 +227,7 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
         super.onDestroy();
     }
 
-    public class mythread extends Thread {
+    public class SeekBarThread extends Thread {
         @Override
         public void run() {
 
