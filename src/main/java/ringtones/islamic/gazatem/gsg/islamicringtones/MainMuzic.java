@@ -90,7 +90,7 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
 
             @Override
             public void run() {
-                Adsunit();
+                loadInterstitialAd();
             }
         }, 4000);
 
@@ -277,7 +277,7 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
         }
     }
 
-    public void Adsunit() {
+    public void loadInterstitialAd() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.Pop_ad_unit_id2));
 
