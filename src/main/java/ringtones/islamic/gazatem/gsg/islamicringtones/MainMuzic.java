@@ -194,13 +194,13 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
             public void onClick(View view) {  //play and stop button click do that
 
                 // state is true while paused; each click toggles between playing and pausing.
-                if (state == true) {
+                if (state) {
                     state = false;
                     play_button.setBackgroundResource(R.drawable.stop);
                     // The seekbar ranges over the sound's duration; next and back set it too.
                     seekbar.setMax(mp1.getDuration());
                     mp1.start();
-                    relativ = (RelativeLayout) findViewById(R.id.relativ);
+                    relativ = findViewById(R.id.relativ);
 
                 } else {
                     state = true;
