@@ -94,13 +94,9 @@ public class MainMuzic extends AppCompatActivity implements Runnable {
             }
         }, 4000);
 
-        progressDialog = new ProgressDialog(MainMuzic.this);
-        progressDialog.setCancelable(false);
-
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);  //vibrator service
         progressDialog = new ProgressDialog(MainMuzic.this);      // progress dialog
         progressDialog.setCancelable(false);//cannot cancel the progress bar
-        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);  //vibrator service
         seekbar = findViewById(R.id.seekBar);   //initialiting seekbar
         seekbar.setOnSeekBarChangeListener(
                 new SeekBar.OnSeekBarChangeListener() {

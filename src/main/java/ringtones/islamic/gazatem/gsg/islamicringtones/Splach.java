@@ -17,7 +17,6 @@ public class Splach extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splach);
-        setContentView(R.layout.splach);
 
 
 
